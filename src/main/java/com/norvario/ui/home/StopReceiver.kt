@@ -1,0 +1,28 @@
+package com.norvario.ui.home
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+
+class StopReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+
+        // Stops and releases only the player last stored by ReminderReceiver; a null reference
+        // makes these calls no-ops.
+        ReminderReceiver.mp?.stop()
+
+        ReminderReceiver.mp?.release()
+
+        ReminderReceiver.mp = null
+
+        val manager = context?.getSystemService(Context.NOTIFICATION_SERVICE)
+                as NotificationManager
+
+        // Cancels id 1 only, while ReminderReceiver posts with time-derived ids.
+        manager.cancel(1)
+
+        Toast.makeText(context, "Alarm Stopped", Toast.LENGTH_SHORT).show()
+    }
+}
