@@ -118,7 +118,7 @@ class ProfileScreen : AppCompatActivity() {
                 binding.updateBtn.visibility = View.VISIBLE
                 binding.updateProgress.visibility = View.GONE
                // When both fields are empty, only the email error is shown.
-               if( email.isEmpty())
+               if( email.isNullOrEmpty())
                binding.emailInputLayout.setError("enter email")
                 else
                    binding.nameInputLayout.setError("enter name")
