@@ -19,6 +19,7 @@ import com.norvario.item
 import com.norvario.list
 import com.norvario.newUser
 import com.norvario.root
+import com.norvario.shown
 import com.norvario.start
 import com.norvario.text
 import com.norvario.toast
@@ -169,6 +170,4 @@ class RemindersTest {
         assertEquals(0, task.actions?.size ?: 0)
         assertNull(ReminderReceiver.mp)
     }
-
-    private fun android.view.View.shown(id: Int) = findViewById<android.view.View>(id).visibility == android.view.View.VISIBLE
 }

@@ -9,6 +9,7 @@ import com.norvario.list
 import com.norvario.newUser
 import com.norvario.nextStarted
 import com.norvario.root
+import com.norvario.shown
 import com.norvario.start
 import com.norvario.text
 import com.norvario.toast
@@ -63,7 +64,7 @@ class TaskFullScreenTest {
         val detail = start<TaskFullScreen>(Intent().putExtra("createdDate", 6L))
         detail.root.click(R.id.notification)
         assertEquals("No task found with that timestamp", toast())
-        assertTrue(detail.root.findViewById<android.view.View>(R.id.loading).visibility == android.view.View.VISIBLE)
+        assertTrue(detail.root.shown(R.id.loading))
         assertEquals(1, userCollection(user, "tasks").get().result.documents.size)
     }
 }
