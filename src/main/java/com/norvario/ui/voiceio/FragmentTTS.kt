@@ -40,10 +40,6 @@ class FragmentTTS : Fragment(), TextToSpeech.OnInitListener {
 
     private var selectedLocale = Locale.US
 
-    /** 10 on the speed bar is normal speed, 1.0x. */
-    private var speechRate = 1.0f
-    private var volume = 1.0f
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -150,10 +146,11 @@ class FragmentTTS : Fragment(), TextToSpeech.OnInitListener {
         binding.tvWordCount.text = "$wordCount words"
     }
 
+    /** 10 on the speed bar is normal speed, 1.0x. */
+    private fun speechRate() = binding.seekbarSpeed.progress.coerceAtLeast(1) / 10f
+
     private fun updateSeekValues() {
-        speechRate = binding.seekbarSpeed.progress.coerceAtLeast(1) / 10f
-        volume = binding.seekbarVolume.progress / 100f
-        binding.tvSpeedValue.text = String.format(Locale.US, "Speed %.1fx", speechRate)
+        binding.tvSpeedValue.text = String.format(Locale.US, "Speed %.1fx", speechRate())
         binding.tvVolumeValue.text = "Volume ${binding.seekbarVolume.progress}%"
     }
 
@@ -164,20 +161,24 @@ class FragmentTTS : Fragment(), TextToSpeech.OnInitListener {
         return text.ifEmpty { null }
     }
 
-    private fun speechParams() = Bundle().apply { putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, volume) }
+    private fun speechParams() =
+        Bundle().apply { putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, binding.seekbarVolume.progress / 100f) }
+
+    /** Returns the started engine set to the chosen speed, or null after saying it is not ready. */
+    private fun readyEngine(): TextToSpeech? {
+        val engine = tts?.takeIf { isReady }
+        if (engine == null) showToast("Text to speech not ready")
+        engine?.setSpeechRate(speechRate())
+        return engine
+    }
 
     private fun togglePlayback() {
-        val engine = tts ?: return
-        if (engine.isSpeaking) {
+        if (tts?.isSpeaking == true) {
             stopSpeaking()
             return
         }
         val text = inputText() ?: return
-        if (!isReady) {
-            showToast("Text to speech not ready")
-            return
-        }
-        engine.setSpeechRate(speechRate)
+        val engine = readyEngine() ?: return
         engine.speak(text, TextToSpeech.QUEUE_FLUSH, speechParams(), "speak")
         binding.btnPlayPause.text = "Pause"
     }
@@ -189,15 +190,10 @@ class FragmentTTS : Fragment(), TextToSpeech.OnInitListener {
 
     private fun downloadAudio() {
         val text = inputText() ?: return
-        val engine = tts ?: return
-        if (!isReady) {
-            showToast("Text to speech not ready")
-            return
-        }
+        val engine = readyEngine() ?: return
         val file = File(requireContext().filesDir, "tts_${System.currentTimeMillis()}.wav")
         binding.progressGeneration.visibility = View.VISIBLE
         binding.btnDownload.isEnabled = false
-        engine.setSpeechRate(speechRate)
         if (engine.synthesizeToFile(text, speechParams(), file, file.absolutePath) != TextToSpeech.SUCCESS) {
             onUtteranceDone(null)
         }
