@@ -49,6 +49,13 @@ fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
 fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
+/** Whether the view, after layout, has a size and lies whole within this root's window. */
+fun View.inWindow(id: Int): Boolean {
+    val view = findViewById<View>(id)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    return view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= width && at[1] + view.height <= height
+}
+
 /** Binds the adapter's item at this position, as the list would, and returns its view. */
 @Suppress("UNCHECKED_CAST")
 fun androidx.recyclerview.widget.RecyclerView.item(position: Int): View {

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads (not served here): a plain ad stand-in that initializes and loads
-// nothing; AdView is an empty view that a layout can hold.
+// nothing; AdView is an empty view group that a layout can hold, and takes no room while empty.
 package com.google.android.gms.ads
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
+import android.widget.FrameLayout
 
 object MobileAds {
     @JvmStatic
@@ -22,7 +22,7 @@ class AdRequest private constructor() {
     }
 }
 
-class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     fun loadAd(request: AdRequest) {
     }
 }

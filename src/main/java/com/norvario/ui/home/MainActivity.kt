@@ -1,5 +1,6 @@
 package com.norvario.ui.home
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -10,6 +11,7 @@ import android.app.TimePickerDialog
 import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -33,6 +35,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -60,6 +64,7 @@ import java.util.Locale
 class MainActivity : AppCompatActivity() {
     companion object {
         const val CHANNEL_ID = "reminder_channel"
+        private const val POST_NOTIFICATIONS_PERMISSION_CODE = 1002
     }
 
     private lateinit var binding: ActivityMainBinding
@@ -92,6 +97,14 @@ class MainActivity : AppCompatActivity() {
         setUserDetail()
         onClickElements()
         setupRecyclerview()
+        // Every alarm posts to this channel, so it exists before any can fire. Recreating an
+        // existing channel with the same ID has no effect.
+        createNotificationChannel()
+        // Without this grant on API 33+, alarms post no notification and a reminder has no STOP.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), POST_NOTIFICATIONS_PERMISSION_CODE)
+        }
         // On API 31+, the user is sent to the exact-alarm settings on every launch until access is
         // granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -131,9 +144,6 @@ class MainActivity : AppCompatActivity() {
 
     private fun onTapMic() {
         binding.customBottomNav.voiceButton.setOnClickListener {
-            // The channel is created before any reminder can post a notification. Recreating an
-            // existing channel with the same ID has no effect.
-            createNotificationChannel()
             startSpeechRecognition()
         }
     }

@@ -24,6 +24,9 @@ class ReminderReceiver : BroadcastReceiver() {
          * the earlier player.
          */
         var mp: MediaPlayer? = null
+
+        /** Id of the notification whose tone [mp] plays, which StopReceiver cancels. */
+        var notificationId = 0
     }
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.d("ReminderReceiver", "Alarm received at: ${System.currentTimeMillis()}")
@@ -34,6 +37,9 @@ class ReminderReceiver : BroadcastReceiver() {
         val role = intent?.getStringExtra("title") ?: "Reminder"
 
         context?.let { ctx ->
+            // Id is derived from the current time, e.g. 1700000000123 % 2147483647 fits in an
+            // Int, so reminders do not replace one another.
+            val id = (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
 
             val stopIntent = Intent(ctx, StopReceiver::class.java)
             // Request code 0 with FLAG_UPDATE_CURRENT means every reminder shares one stop
@@ -54,6 +60,7 @@ class ReminderReceiver : BroadcastReceiver() {
             // Only this branch plays a looping tone and adds a STOP action; other roles get the
             // default alarm sound on the notification, with no stop action.
             if (role == "Reminder") {
+                notificationId = id
 
                 mp = MediaPlayer.create(ctx, R.raw.reminder_tone)
 
@@ -74,9 +81,7 @@ class ReminderReceiver : BroadcastReceiver() {
             val manager = NotificationManagerCompat.from(ctx)
 
             if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                // Id is derived from the current time, e.g. 1700000000123 % 2147483647 fits in an
-                // Int, so reminders do not replace one another.
-                manager.notify((System.currentTimeMillis() % Int.MAX_VALUE).toInt(), builder.build())
+                manager.notify(id, builder.build())
             }
         }
     }

@@ -20,8 +20,7 @@ class StopReceiver : BroadcastReceiver() {
         val manager = context?.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager
 
-        // Cancels id 1 only, while ReminderReceiver posts with time-derived ids.
-        manager.cancel(1)
+        manager.cancel(ReminderReceiver.notificationId)
 
         Toast.makeText(context, "Alarm Stopped", Toast.LENGTH_SHORT).show()
     }

@@ -3,6 +3,7 @@ package com.norvario.ui.home
 import com.norvario.R
 import com.norvario.click
 import com.norvario.idle
+import com.norvario.inWindow
 import com.norvario.item
 import com.norvario.list
 import com.norvario.newUser
@@ -38,6 +39,7 @@ class MainActivityTest {
         assertFalse(home.root.shown(R.id.home_data_Progress))
         assertFalse(home.root.shown(R.id.reminder_main_layout))
         assertFalse(home.root.shown(R.id.tasks_notes_main_layout))
+        for (id in listOf(R.id.addNew, R.id.voiceButton, R.id.empty_layout)) assertTrue(home.root.inWindow(id))
     }
 
     @Test

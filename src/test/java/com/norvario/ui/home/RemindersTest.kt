@@ -10,6 +10,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.SystemClock
 import android.speech.RecognizerIntent
 import com.norvario.R
 import com.norvario.click
@@ -27,6 +28,7 @@ import com.norvario.type
 import com.norvario.userCollection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -144,13 +146,28 @@ class RemindersTest {
     }
 
     @Test
+    fun homeAsksForNotificationsAndMakesTheReminderChannel() {
+        newUser()
+        val home = start<MainActivity>()
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(home).lastRequestedPermission.requestedPermissions)
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel(MainActivity.CHANNEL_ID))
+    }
+
+    @Test
     fun reminderAlarmRingsUntilStopAndTaskAlarmOnlyNotifies() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
+        ReminderReceiver().onReceive(app, Intent().putExtra("task", "Only 1 day left to complete this task.").putExtra("title", "\u23F0 Reminder: Report"))
+        val task = notifications.allNotifications.single()
+        assertEquals("Only 1 day left to complete this task.", task.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(0, task.actions?.size ?: 0)
+        assertNull(ReminderReceiver.mp)
+
+        SystemClock.sleep(1)
         ReminderReceiver().onReceive(app, Intent(app, ReminderReceiver::class.java).putExtra("task", "call mom").putExtra("title", "Reminder"))
-        val reminder = notifications.allNotifications.single()
+        val reminder = notifications.allNotifications.single { it !== task }
         assertEquals("Reminder", reminder.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("call mom", reminder.extras.getString(Notification.EXTRA_TEXT))
         val player = ReminderReceiver.mp!!
@@ -163,11 +180,6 @@ class RemindersTest {
         assertNull(ReminderReceiver.mp)
         assertFalse(shadowOf(player).isReallyPlaying)
         assertEquals("Alarm Stopped", toast())
-
-        ReminderReceiver().onReceive(app, Intent().putExtra("task", "Only 1 day left to complete this task.").putExtra("title", "\u23F0 Reminder: Report"))
-        val task = notifications.allNotifications.first { it !== reminder && it.extras.getString(Notification.EXTRA_TITLE) != "Reminder" }
-        assertEquals("Only 1 day left to complete this task.", task.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(0, task.actions?.size ?: 0)
-        assertNull(ReminderReceiver.mp)
+        assertEquals(listOf(task), notifications.allNotifications)
     }
 }
