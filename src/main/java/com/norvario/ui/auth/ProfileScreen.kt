@@ -245,6 +245,7 @@ class ProfileScreen : AppCompatActivity() {
 
                             // Re-login needed here
                             startActivity(Intent(this, LoginScreen::class.java))
+                            finishAffinity()
                         }
                         .addOnFailureListener { e ->
                             Toast.makeText(this, "Failed to update email: ${e.message}", Toast.LENGTH_LONG).show()
@@ -265,7 +266,8 @@ class ProfileScreen : AppCompatActivity() {
         logout.setOnClickListener {
             FirebaseAuth.getInstance().signOut()
             startActivity(Intent(this, LoginScreen::class.java))
-
+            // Closes this screen and home below it, so Back from login can't return to them.
+            finishAffinity()
         }
 
         changePassword.setOnClickListener {
@@ -300,7 +302,7 @@ class ProfileScreen : AppCompatActivity() {
         editText.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 val drawableEnd = editText.compoundDrawables[2]
-                if (drawableEnd != null && event.rawX >= (editText.right - drawableEnd.bounds.width() - editText.paddingEnd)) {
+                if (drawableEnd != null && event.x >= (editText.width - drawableEnd.bounds.width() - editText.paddingEnd)) {
                     isPasswordVisible = !isPasswordVisible
 
                     if (isPasswordVisible) {

@@ -154,7 +154,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun setUserDetail() {
         val user = FirebaseAuth.getInstance().currentUser
-        binding.customToolBarLayout.toolbarTitle.text = "Hi, ${user?.displayName} \uD83D\uDC4B"
+        binding.customToolBarLayout.toolbarTitle.text = "Hi, ${user?.displayName.orEmpty()} \uD83D\uDC4B"
         binding.customToolBarLayout.notification.visibility = View.INVISIBLE
     }
 
@@ -219,9 +219,12 @@ class MainActivity : AppCompatActivity() {
                         // spoken string is what gets saved and shown in the toast.
                         val (hour, minute) = parseTimeTo24HrFormat(timeString.trim())
                         requestExactAlarmPermission()
-                        scheduleReminder(taskDescription, hour, minute)
-                        saveReminder(taskDescription, timeString)
-                        Toast.makeText(this, "Reminder set: $taskDescription at $timeString", Toast.LENGTH_SHORT).show()
+                        if (scheduleReminder(taskDescription, hour, minute)) {
+                            saveReminder(taskDescription, timeString)
+                            Toast.makeText(this, "Reminder set: $taskDescription at $timeString", Toast.LENGTH_SHORT).show()
+                        } else {
+                            Toast.makeText(this, "Reminder not set: allow exact alarms and try again", Toast.LENGTH_LONG).show()
+                        }
                     } else {
                         Toast.makeText(this, "Couldn't recognize reminder format", Toast.LENGTH_LONG).show()
                     }
@@ -289,21 +292,24 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     binding.reminderMainLayout.visibility = View.GONE
                 }
+                manageLayout()
             }
             .addOnFailureListener { e ->
                 Log.e("MainActivity", "Failed to fetch tasks", e)
             }
         // The task query starts right away without waiting for the reminder result. manageLayout
-        // uses whichever reminder list is present when the tasks return.
+        // runs when either result returns, so the later one settles the empty state.
         getTaskList()
     }
     private fun parseTimeTo24HrFormat(time: String): Pair<Int, Int> {
-        val sdf = SimpleDateFormat("h:mm a", Locale.getDefault())
+        // The regex matched English am/pm with or without a space, so spaces are dropped and the
+        // markers read in English whatever the device's locale.
+        val sdf = SimpleDateFormat("h:mma", Locale.ENGLISH)
         val calendar = Calendar.getInstance()
         try {
             // Add ":00" minutes after the hour when only the hour was spoken
             val withMinutes = if (!time.contains(":")) time.replaceFirst(Regex("^(\\d{1,2})"), "\$1:00") else time
-            val date = sdf.parse(withMinutes.replace("am", "AM", true).replace("pm", "PM", true))
+            val date = sdf.parse(withMinutes.replace(" ", "").replace("am", "AM", true).replace("pm", "PM", true))
             if (date != null) {
                 calendar.time = date
                 return Pair(calendar[Calendar.HOUR_OF_DAY],calendar[Calendar.MINUTE] )
@@ -326,14 +332,13 @@ class MainActivity : AppCompatActivity() {
             }
         }
     }
-    private fun scheduleReminder(task: String, hour: Int, minute: Int) {
+    private fun scheduleReminder(task: String, hour: Int, minute: Int): Boolean {
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        // Without exact-alarm access on API 31+, nothing is scheduled here; the user is sent to
-        // settings and the reminder is still saved by the caller.
+        // Without exact-alarm access on API 31+, nothing is scheduled and false is returned; the
+        // caller has already sent the user to settings and saves nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-            startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
-            return
+            return false
         }
 
         val calendar = Calendar.getInstance().apply {
@@ -371,6 +376,7 @@ class MainActivity : AppCompatActivity() {
         )
 
         Log.d("Reminder", "Alarm set for: ${SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(calendar.time)}")
+        return true
     }
 
     private fun createNotificationChannel() {
@@ -574,6 +580,8 @@ class MainActivity : AppCompatActivity() {
 
         // Subtract 1 day (in milliseconds)
         val reminderTime = dueTimestamp - (24 * 60 * 60 * 1000)
+        // A task due in less than a day has no one-day-left moment to alarm at.
+        if (reminderTime <= System.currentTimeMillis()) return
 
         // Create an intent that will be triggered
         val intent = Intent(context, ReminderReceiver::class.java).apply {

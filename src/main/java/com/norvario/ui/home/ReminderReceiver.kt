@@ -20,8 +20,8 @@ class ReminderReceiver : BroadcastReceiver() {
     companion object {
         /**
          * Held in the companion so StopReceiver, a separate receiver instance, can reach the
-         * looping player started here; a later reminder replaces the reference without releasing
-         * the earlier player.
+         * looping player started here; a later reminder releases the earlier player before
+         * replacing the reference.
          */
         var mp: MediaPlayer? = null
 
@@ -62,6 +62,7 @@ class ReminderReceiver : BroadcastReceiver() {
             if (role == "Reminder") {
                 notificationId = id
 
+                mp?.release()
                 mp = MediaPlayer.create(ctx, R.raw.reminder_tone)
 
                 mp?.isLooping = true

@@ -118,16 +118,22 @@ class TaskFullScreen : AppCompatActivity() {
                             }
                             .addOnFailureListener {
                                 Toast.makeText(this, "Delete failed", Toast.LENGTH_SHORT).show()
+                                binding.customToolBarLayout.notification.visibility = View.VISIBLE
+                                binding.customToolBarLayout.loading.visibility = View.GONE
                             }
                     }
                 } else {
-                    // On an empty result or query failure the button stays hidden and the spinner
-                    // remains visible.
+                    // On an empty result or query failure the button comes back so the user can
+                    // retry.
                     Toast.makeText(this, "No task found with that timestamp", Toast.LENGTH_SHORT).show()
+                    binding.customToolBarLayout.notification.visibility = View.VISIBLE
+                    binding.customToolBarLayout.loading.visibility = View.GONE
                 }
             }
             .addOnFailureListener {
                 Toast.makeText(this, "Query failed", Toast.LENGTH_SHORT).show()
+                binding.customToolBarLayout.notification.visibility = View.VISIBLE
+                binding.customToolBarLayout.loading.visibility = View.GONE
             }
     }
 

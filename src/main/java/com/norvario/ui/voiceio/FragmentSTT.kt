@@ -101,6 +101,14 @@ class FragmentSTT : Fragment(), RecognitionListener {
         return rootView
     }
 
+    override fun onDestroyView() {
+        // Leaving the screen ends any recording and releases the recognizer made in onCreateView.
+        stopRecording()
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+        super.onDestroyView()
+    }
+
     private fun initializeViews() {
         btnRecord = rootView.findViewById(R.id.btn_record)
         recordingRing = rootView.findViewById(R.id.recording_ring)
@@ -311,7 +319,7 @@ class FragmentSTT : Fragment(), RecognitionListener {
         
         // Trimming first keeps leading or trailing whitespace from adding empty items; "  hi there
         // " counts as 2.
-        val wordCount = text.trim().split("\\s+".toRegex()).size
+        val wordCount = text.trim().split("\\s+".toRegex()).count { it.isNotEmpty() }
         tvTranscriptionWordCount.text = "$wordCount words"
         
         // Tests the untrimmed text, so whitespace-only text still enables both buttons.
@@ -330,6 +338,8 @@ class FragmentSTT : Fragment(), RecognitionListener {
     private fun clearTranscription() {
         tvTranscription.text = ""
         tvTranscriptionWordCount.text = "0 words"
+        btnUseInTts.isEnabled = false
+        btnSaveTranscription.isEnabled = false
     }
 
     private fun showToast(message: String) {
@@ -359,10 +369,11 @@ class FragmentSTT : Fragment(), RecognitionListener {
     override fun onResults(results: Bundle?) {
         val matches = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
         // Only the first, top-ranked candidate is used; a null bundle or an empty list leaves the
-        // current text unchanged.
+        // current text unchanged. Final results end the session, so the recording stops.
         matches?.firstOrNull()?.let { text ->
             updateTranscription(text)
         }
+        stopRecording()
     }
 
     override fun onPartialResults(partialResults: Bundle?) {

@@ -34,7 +34,7 @@ class ProfileScreenTest {
     /** Lifts a finger on the field's end icon. */
     private fun tapEndIcon(field: EditText) {
         val now = SystemClock.uptimeMillis()
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.right - 1f, 1f, 0))
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.width - 1f, 1f, 0))
         idle()
     }
 
@@ -97,6 +97,7 @@ class ProfileScreenTest {
         assertEquals("Verification email sent to new@example.com and re-login", toast())
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(LoginScreen::class.java.name, profile.nextStarted())
+        assertTrue(profile.isFinishing)
     }
 
     @Test
@@ -109,5 +110,7 @@ class ProfileScreenTest {
         menu().click(R.id.logout)
         assertEquals(LoginScreen::class.java.name, profile.nextStarted())
         assertNull(FirebaseAuth.getInstance().currentUser)
+        // Back from the login screen can't return to the signed-out profile.
+        assertTrue(profile.isFinishing)
     }
 }

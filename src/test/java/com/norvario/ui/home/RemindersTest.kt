@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.SystemClock
+import android.provider.Settings
 import android.speech.RecognizerIntent
 import com.norvario.R
 import com.norvario.click
@@ -81,6 +82,27 @@ class RemindersTest {
         assertEquals("5 pm", home.list(R.id.reminders_listview).item(0).text(R.id.timeText))
         assertFalse(home.root.shown(R.id.empty_layout))
         assertEquals(1, userCollection(user, "reminders").get().result.documents.size)
+
+        // The spoken am/pm is read the same under a locale with other markers.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.KOREA)
+        try { speak(home, "Remind me to water plants at 9:30 pm") } finally { Locale.setDefault(locale) }
+        val times = alarms.scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime }.let { c -> c[Calendar.HOUR_OF_DAY] to c[Calendar.MINUTE] } }
+        assertEquals(setOf(17 to 0, 21 to 30), times.toSet())
+    }
+
+    @Test
+    fun withoutExactAlarmAccessTheSpokenReminderIsNotSet() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val user = newUser()
+        val home = start<MainActivity>()
+        val settingsOpened = { generateSequence { shadowOf(home).nextStartedActivity }.count { it.action == Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM } }
+        assertEquals(1, settingsOpened())
+        speak(home, "Remind me to call mom at 5 pm")
+        assertEquals(1, settingsOpened())
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        assertTrue(userCollection(user, "reminders").get().result.isEmpty)
+        assertEquals("Reminder not set: allow exact alarms and try again", toast())
     }
 
     @Test
@@ -99,23 +121,28 @@ class RemindersTest {
         return ShadowDialog.getLatestDialog()
     }
 
-    @Test
-    fun savedTaskAlarmsOneDayBeforeItsDueTimeAndIsListed() {
-        val user = newUser()
-        val home = start<MainActivity>()
-        val dialog = openAddTask(home)
-        dialog.window!!.decorView.type(R.id.etTaskTitle, "Report")
+    /** Fills the add-task dialog, picking [due] with the date and time pickers. */
+    private fun fillTask(dialog: android.app.Dialog, title: String, due: Calendar) {
+        dialog.window!!.decorView.type(R.id.etTaskTitle, title)
         dialog.window!!.decorView.type(R.id.etDescription, "Quarterly numbers")
         dialog.window!!.decorView.click(R.id.tvDueDate)
-        val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         val datePicker = ShadowDialog.getLatestDialog() as DatePickerDialog
         datePicker.updateDate(due[Calendar.YEAR], due[Calendar.MONTH], due[Calendar.DAY_OF_MONTH])
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         val timePicker = ShadowDialog.getLatestDialog() as TimePickerDialog
-        timePicker.updateTime(10, 30)
+        timePicker.updateTime(due[Calendar.HOUR_OF_DAY], due[Calendar.MINUTE])
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+    }
+
+    @Test
+    fun savedTaskAlarmsOneDayBeforeItsDueTimeAndIsListed() {
+        val user = newUser()
+        val home = start<MainActivity>()
+        val dialog = openAddTask(home)
+        val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        fillTask(dialog, "Report", due)
         assertEquals(SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(due.time), dialog.window!!.decorView.text(R.id.tvDueDate))
 
         dialog.window!!.decorView.click(R.id.btnSave)
@@ -126,6 +153,13 @@ class RemindersTest {
         val stored = userCollection(user, "tasks").get().result.documents.single()
         assertEquals(due.timeInMillis, stored.toObject(com.norvario.ui.home.tasks.TasksModel::class.java)!!.dueDate)
         assertEquals("Report", home.list(R.id.notes_task_listview).item(0).text(R.id.taskText))
+
+        // A task due in less than a day is saved with no one-day-left alarm.
+        val soon = openAddTask(home)
+        fillTask(soon, "Call", Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 2) })
+        soon.window!!.decorView.click(R.id.btnSave)
+        assertEquals(2, userCollection(user, "tasks").get().result.documents.size)
+        assertEquals(1, alarms.scheduledAlarms.size)
     }
 
     @Test
@@ -174,12 +208,19 @@ class RemindersTest {
         assertTrue(player.isPlaying)
         assertTrue(player.isLooping)
 
-        assertEquals("STOP", reminder.actions.single().title)
-        reminder.actions.single().actionIntent.send()
+        // A second reminder ringing over the first releases the first one's player.
+        SystemClock.sleep(1)
+        ReminderReceiver().onReceive(app, Intent(app, ReminderReceiver::class.java).putExtra("task", "water plants").putExtra("title", "Reminder"))
+        assertFalse(shadowOf(player).isReallyPlaying)
+        val second = ReminderReceiver.mp!!
+        val ringing = notifications.allNotifications.single { it !== task && it !== reminder }
+
+        assertEquals("STOP", ringing.actions.single().title)
+        ringing.actions.single().actionIntent.send()
         idle()
         assertNull(ReminderReceiver.mp)
-        assertFalse(shadowOf(player).isReallyPlaying)
+        assertFalse(shadowOf(second).isReallyPlaying)
         assertEquals("Alarm Stopped", toast())
-        assertEquals(listOf(task), notifications.allNotifications)
+        assertEquals(setOf(task, reminder), notifications.allNotifications.toSet())
     }
 }

@@ -15,6 +15,7 @@ import com.norvario.text
 import com.norvario.toast
 import com.norvario.userCollection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +65,8 @@ class TaskFullScreenTest {
         val detail = start<TaskFullScreen>(Intent().putExtra("createdDate", 6L))
         detail.root.click(R.id.notification)
         assertEquals("No task found with that timestamp", toast())
-        assertTrue(detail.root.shown(R.id.loading))
+        assertFalse(detail.root.shown(R.id.loading))
+        assertTrue(detail.root.shown(R.id.notification))
         assertEquals(1, userCollection(user, "tasks").get().result.documents.size)
     }
 }

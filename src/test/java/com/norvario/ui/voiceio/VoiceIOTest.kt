@@ -57,7 +57,7 @@ class VoiceIOTest {
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         assertEquals("es-ES", recognizer.lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
         recognizer.triggerOnResults(recognitionResults("  hola a todos  ", "other"))
-        view.click(R.id.btn_record)
+        // The final result ends the recording without another tap.
         assertEquals("Tap the microphone to start recording", view.text(R.id.tv_recording_instruction))
         assertEquals("  hola a todos  ", view.text(R.id.tv_transcription))
         assertEquals("3 words", view.text(R.id.tv_transcription_word_count))
@@ -74,6 +74,11 @@ class VoiceIOTest {
         recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
         assertEquals("Recognition error: ${SpeechRecognizer.ERROR_NO_MATCH}", toast())
         assertEquals("Tap the microphone to start recording", view.text(R.id.tv_recording_instruction))
+
+        // Leaving the screen while recording releases the recognizer.
+        view.click(R.id.btn_record)
+        view.click(R.id.btn_tts)
+        assertTrue(recognizer.isDestroyed)
     }
 
     @Test
