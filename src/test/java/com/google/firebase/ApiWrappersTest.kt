@@ -45,31 +45,31 @@ class ApiWrappersTest {
 
     @Test
     fun eachWrapperHandsItsArgumentsToThePlatformCall() {
-        val wrappers = `Timestamp$$ExternalSyntheticApiModelOutline0`
-        assertTrue(wrappers.m().providers.isEmpty())
+        val wrappers = ApiWrappers
+        assertTrue(wrappers.newResourcesLoader().providers.isEmpty())
 
         val item = BottomNavigationItemView(context)
-        wrappers.m(item, false)
+        wrappers.setDefaultFocusHighlightEnabled(item, false)
         assertFalse(item.defaultFocusHighlightEnabled)
-        wrappers.m(item, true)
+        wrappers.setDefaultFocusHighlightEnabled(item, true)
         assertTrue(item.defaultFocusHighlightEnabled)
 
         val searchBar = SearchBar(context)
-        wrappers.m(searchBar, 1f, 2f, 3f, 4f)
+        wrappers.setHandwritingBoundsOffsets(searchBar, 1f, 2f, 3f, 4f)
         assertEquals(listOf(1f, 2f, 3f, 4f), listOf(searchBar.handwritingBoundsOffsetLeft, searchBar.handwritingBoundsOffsetTop,
             searchBar.handwritingBoundsOffsetRight, searchBar.handwritingBoundsOffsetBottom))
         val callback = Runnable {}
-        wrappers.m(searchBar, callback)
+        wrappers.setHandwritingDelegatorCallback(searchBar, callback)
         assertSame(callback, searchBar.handwritingDelegatorCallback)
-        wrappers.m(searchBar, null)
+        wrappers.setHandwritingDelegatorCallback(searchBar, null)
         assertEquals(null, searchBar.handwritingDelegatorCallback)
 
         val layout = RecordingLayout(context)
         val structure = viewStructure()
-        wrappers.m(layout, structure, 1)
-        wrappers.`m$1`(layout, structure, 2)
+        wrappers.onProvideAutofillStructure(layout, structure, 1)
+        wrappers.onProvideAutofillVirtualStructure(layout, structure, 2)
         assertEquals(listOf(Triple("structure", structure, 1), Triple("virtual", structure, 2)), layout.calls)
-        assertSame(layout.autofillId, wrappers.m(layout))
-        wrappers.m_2()
+        assertSame(layout.autofillId, wrappers.getAutofillId(layout))
+        wrappers.doNothing()
     }
 }

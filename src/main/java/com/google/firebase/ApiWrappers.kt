@@ -9,60 +9,60 @@ import com.google.android.material.search.SearchBar
 import com.google.android.material.textfield.TextInputLayout
 
 // Static wrappers around newer platform APIs, one call each.
-object `Timestamp$$ExternalSyntheticApiModelOutline0` {
+object ApiWrappers {
     /**
      * Each wrapper sits in its own static method so a call to a platform API newer than the
      * minimum level stays behind the caller's version check; the types named here resolve only on
      * devices that have them.
      */
     @JvmStatic
-    fun m(): ResourcesLoader {
+    fun newResourcesLoader(): ResourcesLoader {
         return ResourcesLoader()
     }
 
     @JvmStatic
-    fun m(navigationBarItemView: NavigationBarItemView, z: Boolean) {
-        navigationBarItemView.setDefaultFocusHighlightEnabled(z)
+    fun setDefaultFocusHighlightEnabled(navigationBarItemView: NavigationBarItemView, enabled: Boolean) {
+        navigationBarItemView.setDefaultFocusHighlightEnabled(enabled)
     }
 
     /**
      * Passes the four offsets to the platform in the order given, with no checks or conversion.
      */
     @JvmStatic
-    fun m(searchBar: SearchBar, f: Float, f2: Float, f3: Float, f4: Float) {
-        searchBar.setHandwritingBoundsOffsets(f, f2, f3, f4)
+    fun setHandwritingBoundsOffsets(searchBar: SearchBar, left: Float, top: Float, right: Float, bottom: Float) {
+        searchBar.setHandwritingBoundsOffsets(left, top, right, bottom)
     }
 
     /**
      * A null runnable is passed straight through to the platform call.
      */
     @JvmStatic
-    fun m(searchBar: SearchBar, runnable: Runnable?) {
+    fun setHandwritingDelegatorCallback(searchBar: SearchBar, runnable: Runnable?) {
         searchBar.setHandwritingDelegatorCallback(runnable)
     }
 
     @JvmStatic
-    fun m(textInputLayout: TextInputLayout, viewStructure: ViewStructure, i: Int) {
-        textInputLayout.onProvideAutofillStructure(viewStructure, i)
+    fun onProvideAutofillStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, flags: Int) {
+        textInputLayout.onProvideAutofillStructure(viewStructure, flags)
     }
 
     @JvmStatic
-    fun `m$1`(textInputLayout: TextInputLayout, viewStructure: ViewStructure, i: Int) {
-        textInputLayout.onProvideAutofillVirtualStructure(viewStructure, i)
+    fun onProvideAutofillVirtualStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, flags: Int) {
+        textInputLayout.onProvideAutofillVirtualStructure(viewStructure, flags)
     }
 
     /**
      * Does nothing and returns at once.
      */
     @JvmStatic
-    fun m_2() {
+    fun doNothing() {
     }
 
     /**
      * May return null.
      */
     @JvmStatic
-    fun m(textInputLayout: TextInputLayout): AutofillId? {
+    fun getAutofillId(textInputLayout: TextInputLayout): AutofillId? {
         return textInputLayout.autofillId
     }
 }
