@@ -31,10 +31,10 @@ class ReminderReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.d("ReminderReceiver", "Alarm received at: ${System.currentTimeMillis()}")
 
-        val title = intent?.getStringExtra("task") ?: "Reminder"
+        val message = intent?.getStringExtra("task") ?: "Reminder"
         // The "title" extra becomes the notification title and "task" the body text; a missing
         // "title" falls back to "Reminder", which selects the looping-tone branch below.
-        val role = intent?.getStringExtra("title") ?: "Reminder"
+        val title = intent?.getStringExtra("title") ?: "Reminder"
 
         context?.let { ctx ->
             // Id is derived from the current time, e.g. 1700000000123 % 2147483647 fits in an
@@ -51,15 +51,15 @@ class ReminderReceiver : BroadcastReceiver() {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
-            val builder = NotificationCompat.Builder(ctx, "reminder_channel")
+            val builder = NotificationCompat.Builder(ctx, MainActivity.CHANNEL_ID)
                 .setSmallIcon(R.drawable.app_icon)
-                .setContentTitle(role)
-                .setContentText(title)
+                .setContentTitle(title)
+                .setContentText(message)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
 
-            // Only this branch plays a looping tone and adds a STOP action; other roles get the
+            // Only this branch plays a looping tone and adds a STOP action; other titles get the
             // default alarm sound on the notification, with no stop action.
-            if (role == "Reminder") {
+            if (title == "Reminder") {
                 notificationId = id
 
                 mp?.release()
