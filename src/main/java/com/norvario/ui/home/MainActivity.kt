@@ -415,7 +415,7 @@ class MainActivity : AppCompatActivity() {
             val desc = taskDescription.text.toString().trim()
             // All three fields are required. Only the first missing one is reported, and errors
             // already set on the input layouts are not cleared on a later attempt.
-            if (title.isNotEmpty() && desc.isNotEmpty() && timestamp!=(0).toLong() ) {
+            if (title.isNotEmpty() && desc.isNotEmpty() && timestamp!=0L ) {
                 dialog.dismiss()
                 scheduleReminder(this,title, timestamp)
                 saveTask(title,desc,timestamp)
@@ -443,9 +443,7 @@ class MainActivity : AppCompatActivity() {
             val date = dateFormat.parse(duedate)
 
             // Convert Date to Timestamp (milliseconds)
-            val timestampMillis: Long = date?.time ?: 0
-
-            return timestampMillis
+            return date?.time ?: 0
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
@@ -579,7 +577,7 @@ class MainActivity : AppCompatActivity() {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // Subtract 1 day (in milliseconds)
-        val reminderTime = dueTimestamp - (24 * 60 * 60 * 1000)
+        val reminderTime = dueTimestamp - AlarmManager.INTERVAL_DAY
         // A task due in less than a day has no one-day-left moment to alarm at.
         if (reminderTime <= System.currentTimeMillis()) return
 
