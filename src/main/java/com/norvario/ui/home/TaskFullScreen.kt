@@ -118,23 +118,26 @@ class TaskFullScreen : AppCompatActivity() {
                             }
                             .addOnFailureListener {
                                 Toast.makeText(this, "Delete failed", Toast.LENGTH_SHORT).show()
-                                binding.customToolBarLayout.notification.visibility = View.VISIBLE
-                                binding.customToolBarLayout.loading.visibility = View.GONE
+                                showDeleteButton()
                             }
                     }
                 } else {
                     // On an empty result or query failure the button comes back so the user can
                     // retry.
                     Toast.makeText(this, "No task found with that timestamp", Toast.LENGTH_SHORT).show()
-                    binding.customToolBarLayout.notification.visibility = View.VISIBLE
-                    binding.customToolBarLayout.loading.visibility = View.GONE
+                    showDeleteButton()
                 }
             }
             .addOnFailureListener {
                 Toast.makeText(this, "Query failed", Toast.LENGTH_SHORT).show()
-                binding.customToolBarLayout.notification.visibility = View.VISIBLE
-                binding.customToolBarLayout.loading.visibility = View.GONE
+                showDeleteButton()
             }
+    }
+
+    /** Brings back the delete button in place of the spinner, so the user can retry. */
+    private fun showDeleteButton() {
+        binding.customToolBarLayout.notification.visibility = View.VISIBLE
+        binding.customToolBarLayout.loading.visibility = View.GONE
     }
 
 }
